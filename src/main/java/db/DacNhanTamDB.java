@@ -59,10 +59,11 @@ public class DacNhanTamDB<DataBaseHelper> {
 		// The id is an int, so concatenating it cannot change the query's shape.
 		String sql = "select *from tss where id = " + id;
 		Cursor mCur = mDb.rawQuery(sql, null);
-		// Assumes a matching row exists; with no row the cursor sits past the end and the getters
-		// below throw.
-		if (mCur != null)
-			mCur.moveToNext();
+		// Returns null when no row has this id.
+		if (mCur != null && !mCur.moveToNext()) {
+			mCur.close();
+			return null;
+		}
 		resut.setId(mCur.getInt(mCur
 				.getColumnIndex("id")));
 		resut.setTenchap(mCur.getString(mCur
@@ -75,6 +76,7 @@ public class DacNhanTamDB<DataBaseHelper> {
 				.getColumnIndex("Yeuthich")));
 		resut.setDangdoc(mCur.getInt(mCur
 				.getColumnIndex("Dangdoc")));
+		mCur.close();
 		Log.d("Chapter", resut.toString());
 		return resut;
 	}
@@ -83,8 +85,10 @@ public class DacNhanTamDB<DataBaseHelper> {
 		Book resut = new Book();
 		String sql = "select *from tss where id = " + id;
 		Cursor mCur = mDb.rawQuery(sql, null);
-		if (mCur != null)
-			mCur.moveToNext();
+		if (mCur != null && !mCur.moveToNext()) {
+			mCur.close();
+			return null;
+		}
 		resut.setId(mCur.getInt(mCur
 				.getColumnIndex("id")));
 		resut.setTenchap(mCur.getString(mCur
@@ -97,6 +101,7 @@ public class DacNhanTamDB<DataBaseHelper> {
 				.getColumnIndex("Yeuthich")));
 		resut.setDangdoc(mCur.getInt(mCur
 				.getColumnIndex("Dangdoc")));
+		mCur.close();
 		Log.d("Chapter", resut.toString());
 		return resut;
 	}
@@ -120,6 +125,7 @@ public class DacNhanTamDB<DataBaseHelper> {
 				.getColumnIndex("Yeuthich")));
 		resut.setDangdoc(mCur.getInt(mCur
 				.getColumnIndex("Dangdoc")));
+		mCur.close();
 		Log.d("GetCauhoi", resut.toString());
 		return resut;
 	}

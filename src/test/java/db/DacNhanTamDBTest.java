@@ -1,6 +1,7 @@
 package db;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
@@ -47,8 +48,9 @@ public class DacNhanTamDBTest {
 		assertEquals("Ch\u01b0\u01a1ng 8", db.getChapterID(8).getTenchap().split(":")[0]);
 	}
 
-	@Test(expected = android.database.CursorIndexOutOfBoundsException.class)
-	public void chapterWithNoRowThrows() {
-		db.getChapterID(11);
+	@Test
+	public void chapterWithNoRowIsNull() {
+		assertNull(db.getChapterID(11));
+		assertNull(db.getChapterID(0));
 	}
 }

@@ -35,11 +35,14 @@ public class DEMO extends Activity {
 				} catch (Exception e) {
 					return;
 				} finally {
-					Intent intent = new Intent(DEMO.this, List_MenuBook.class);
-					startActivity(intent);
-					overridePendingTransition(R.animator.bottom_in,
-							R.animator.top_out);
-					finish();
+					// Opens the list only if the splash was not left or recreated meanwhile.
+					if (!isFinishing() && !isDestroyed()) {
+						Intent intent = new Intent(DEMO.this, List_MenuBook.class);
+						startActivity(intent);
+						overridePendingTransition(R.animator.bottom_in,
+								R.animator.top_out);
+						finish();
+					}
 				}
 			}
 		};

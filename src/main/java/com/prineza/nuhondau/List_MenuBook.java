@@ -81,8 +81,8 @@ public class List_MenuBook extends Activity {
 			}
 		});
 
-		// CHECKUPDATE is a static flag set by ViewBook after a read mark changes; it is never
-		// reset to 0 here.
+		// CHECKUPDATE is a static flag set by ViewBook after a read mark changes; onResume reloads
+		// the rows and resets it.
 		if (CHECKUPDATE != 0) {
 			mBookAdapter.notifyDataSetChanged();
 		}
@@ -112,12 +112,19 @@ public class List_MenuBook extends Activity {
 	public void onResume() {
 	  super.onResume();
 	  adView.resume();
+	  if (CHECKUPDATE != 0) {
+	    for (int i = 0; i < arrBook.size(); i++)
+	      arrBook.set(i, db.getChapterID(i + 1));
+	    mBookAdapter.notifyDataSetChanged();
+	    CHECKUPDATE = 0;
+	  }
 	}
 
 	/** Called before the activity is destroyed */
 	@Override
 	public void onDestroy() {
 	  adView.destroy();
+	  db.close();
 	  super.onDestroy();
 	}
 

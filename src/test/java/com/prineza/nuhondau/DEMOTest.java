@@ -30,13 +30,12 @@ public class DEMOTest {
 
 		ShadowActivity shadow = shadowOf(activity);
 		assertNull(shadow.getNextStartedActivity());
-		Intent started = null;
-		for (int i = 0; i < 60 && started == null; i++) {
+		// finish() is the thread's last step, after the list is started.
+		for (int i = 0; i < 60 && !activity.isFinishing(); i++)
 			Thread.sleep(100);
-			started = shadow.getNextStartedActivity();
-		}
-		assertEquals(List_MenuBook.class.getName(), started.getComponent().getClassName());
 		assertTrue(activity.isFinishing());
+		Intent started = shadow.getNextStartedActivity();
+		assertEquals(List_MenuBook.class.getName(), started.getComponent().getClassName());
 		assertEquals(R.animator.bottom_in, shadow.getPendingTransitionEnterAnimationResourceId());
 		assertEquals(R.animator.top_out, shadow.getPendingTransitionExitAnimationResourceId());
 		assertTrue(AnimationUtils.loadAnimation(activity, R.animator.bottom_in) instanceof TranslateAnimation);

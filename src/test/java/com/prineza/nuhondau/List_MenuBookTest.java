@@ -14,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import db.Book;
 import db.DacNhanTamDB;
@@ -39,7 +40,8 @@ public class List_MenuBookTest {
 		other.setDangdoc(2);
 		db.updatetCauViTri(other);
 
-		List_MenuBook activity = Robolectric.buildActivity(List_MenuBook.class).setup().get();
+		ActivityController<List_MenuBook> controller = Robolectric.buildActivity(List_MenuBook.class).setup();
+		List_MenuBook activity = controller.get();
 		ListView list = (ListView) activity.findViewById(R.id.lvbook);
 		assertEquals(10, list.getAdapter().getCount());
 		for (int p = 0; p < 10; p++) {
@@ -49,6 +51,15 @@ public class List_MenuBookTest {
 			assertEquals(chapter.getDoantrich(), text(row, R.id.tvnoidung));
 			assertEquals(p == 2 ? READ : UNREAD, text(row, R.id.tvdadoc));
 		}
+
+		// A chapter marked read in the reader shows as read when the list comes back.
+		shadowOf(list).performItemClick(0);
+		Intent intent = shadowOf(activity).getNextStartedActivity();
+		controller.pause().stop();
+		Robolectric.buildActivity(ViewBook.class, intent).setup().get()
+				.findViewById(R.id.btdocxong).performClick();
+		controller.restart().start().resume();
+		assertEquals(READ, text(list.getAdapter().getView(0, null, list), R.id.tvdadoc));
 	}
 
 	@Test

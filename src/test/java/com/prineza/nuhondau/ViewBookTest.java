@@ -101,5 +101,16 @@ public class ViewBookTest {
 		activity.findViewById(R.id.pre).performClick();
 		assertEquals("Ch\u01b0\u01a1ng 4", text(activity, R.id.tvtieude));
 		assertEquals(db.getChapterID(4).getNoidung(), text(activity, R.id.tvnoidung));
+
+		// Past the last chapter or before the first, the reader stays where it is.
+		ViewBook last = open(db.getChapterID(10), 1);
+		last.findViewById(R.id.next).performClick();
+		assertEquals("Ch\u01b0\u01a1ng 10", text(last, R.id.tvtieude));
+		last.findViewById(R.id.pre).performClick();
+		assertEquals("Ch\u01b0\u01a1ng 9", text(last, R.id.tvtieude));
+		ViewBook first = open(db.getChapterID(1), 1);
+		first.findViewById(R.id.pre).performClick();
+		assertEquals("Ch\u01b0\u01a1ng 1", text(first, R.id.tvtieude));
+		assertEquals(db.getChapterID(1).getNoidung(), text(first, R.id.tvnoidung));
 	}
 }
