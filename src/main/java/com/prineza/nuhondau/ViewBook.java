@@ -107,7 +107,6 @@ public class ViewBook extends Activity {
 				if(mBook.getDangdoc()!=1)
 				{
 					mBook.setDangdoc(1);
-					docxong.setText("Click \u0111\u00ea\u0309 bo\u0309 \u0111a\u0301nh d\u00e2\u0301u \u0111a\u0303 \u0111o\u0323c");
 					// Saves the new read mark and sets the list's flag so it refreshes its rows.
 					mDB.updatetCauViTri(mBook);
 					Toast.makeText(ViewBook.this, "\u0110\u00e1nh \u0111\u1ea5u \u0111a\u0303 \u0111o\u0323c"+mBook.getTenchap(), Toast.LENGTH_LONG).show();
@@ -115,13 +114,12 @@ public class ViewBook extends Activity {
 				}
 				else {
 					mBook.setDangdoc(0);
-					docxong.setText("Click \u0111\u00ea\u0309 \u0111a\u0301nh d\u00e2\u0301u \u0111a\u0303 \u0111o\u0323c");
 					mDB.updatetCauViTri(mBook);
 					Toast.makeText(ViewBook.this, "Bo\u0309 \u0111\u00e1nh \u0111\u1ea5u \u0111a\u0303 \u0111o\u0323c"+mBook.getTenchap(),Toast.LENGTH_LONG).show();
 					List_MenuBook.CHECKUPDATE=1;
 					
 				}
-				
+				setDocxongText();
 			}
 		});
 
@@ -155,14 +153,14 @@ public class ViewBook extends Activity {
 			public void onClick(View v) {
 				// Past the last chapter there is no row, and the reader stays where it is; the
 				// loaded chapter replaces mBook, so the read toggle then acts on the new chapter.
-				if (mDB.getChapterID(currentChuong + 1) == null)
+				Book chuong = mDB.getChapterID(currentChuong + 1);
+				if (chuong == null)
 					return;
 				currentChuong += 1;
-				mBook = new Book();
-				mBook = mDB.getChapterID(currentChuong);
+				mBook = chuong;
 				tvnoidung.setText(mBook.getNoidung());
 				tvtieude.setText("Chương " + mBook.getId());
-				docxong.setText(mBook.getDangdoc() == 1 ? "Click \u0111\u00ea\u0309 bo\u0309 \u0111a\u0301nh d\u00e2\u0301u \u0111a\u0303 \u0111o\u0323c" : "Click \u0111\u00ea\u0309 \u0111a\u0301nh d\u00e2\u0301u \u0111a\u0303 \u0111o\u0323c");
+				setDocxongText();
 
 			}
 		});
@@ -171,19 +169,25 @@ public class ViewBook extends Activity {
 
 			@Override
 			public void onClick(View v) {
-				if (mDB.getChapterID(currentChuong - 1) == null)
+				Book chuong = mDB.getChapterID(currentChuong - 1);
+				if (chuong == null)
 					return;
 				currentChuong -= 1;
-				mBook = new Book();
-				mBook = mDB.getChapterID(currentChuong);
+				mBook = chuong;
 				tvnoidung.setText(mBook.getNoidung());
 				tvtieude.setText("Chương " + mBook.getId());
-				docxong.setText(mBook.getDangdoc() == 1 ? "Click \u0111\u00ea\u0309 bo\u0309 \u0111a\u0301nh d\u00e2\u0301u \u0111a\u0303 \u0111o\u0323c" : "Click \u0111\u00ea\u0309 \u0111a\u0301nh d\u00e2\u0301u \u0111a\u0303 \u0111o\u0323c");
+				setDocxongText();
 
 			}
 		});
 
 	}
+
+	/** Sets the read-mark button's label from the current chapter's mark. */
+	private void setDocxongText() {
+		docxong.setText(mBook.getDangdoc() == 1 ? "Click \u0111\u00ea\u0309 bo\u0309 \u0111a\u0301nh d\u00e2\u0301u \u0111a\u0303 \u0111o\u0323c" : "Click \u0111\u00ea\u0309 \u0111a\u0301nh d\u00e2\u0301u \u0111a\u0303 \u0111o\u0323c");
+	}
+
 	@Override
 	public void onPause() {
 	  adView.pause();
