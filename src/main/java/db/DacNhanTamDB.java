@@ -13,7 +13,7 @@ import java.io.IOException;
  * Wraps MyDataBaseHelper; call createDatabase, then open, before any query, since mDb stays null
  * until open.
  */
-public class DacNhanTamDB<DataBaseHelper> {
+public class DacNhanTamDB {
 	protected static final String TAG = "DataAdapter";
 
 	private final Context mContext;

@@ -12,7 +12,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class DacNhanTamDBTest {
 
-	DacNhanTamDB db = new DacNhanTamDB<Book>(RuntimeEnvironment.getApplication())
+	DacNhanTamDB db = new DacNhanTamDB(RuntimeEnvironment.getApplication())
 			.createDatabase().open();
 
 	@Test

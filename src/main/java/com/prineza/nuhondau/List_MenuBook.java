@@ -49,7 +49,7 @@ public class List_MenuBook extends Activity {
 		listviewbook = (ListView) findViewById(R.id.lvbook);
 		llTit = (LinearLayout) findViewById(R.id.tit);
 		arrBook = new ArrayList<Book>();
-		db = new DacNhanTamDB<Book>(List_MenuBook.this);
+		db = new DacNhanTamDB(List_MenuBook.this);
 		db.createDatabase();
 		db.open();
 		// Loads chapters 1 to 10 by id, so list position p holds chapter p + 1.

@@ -53,7 +53,7 @@ public class ViewBook extends Activity {
 		docxong =(Button) findViewById(R.id.btdocxong);
 
 		
-		mDB = new DacNhanTamDB<Book>(ViewBook.this);
+		mDB = new DacNhanTamDB(ViewBook.this);
 		mDB.createDatabase();
 		mDB.open();
 

@@ -31,7 +31,7 @@ public class List_MenuBookTest {
 
 	@Test
 	public void listShowsTenChaptersWithTheirReadLabels() {
-		DacNhanTamDB db = new DacNhanTamDB<Book>(RuntimeEnvironment.getApplication())
+		DacNhanTamDB db = new DacNhanTamDB(RuntimeEnvironment.getApplication())
 				.createDatabase().open();
 		Book read = db.getChapterID(3);
 		read.setDangdoc(1);
@@ -65,7 +65,7 @@ public class List_MenuBookTest {
 	@Test
 	public void tappingARowOpensThatChapterReadAgain() {
 		List_MenuBook activity = Robolectric.buildActivity(List_MenuBook.class).setup().get();
-		DacNhanTamDB db = new DacNhanTamDB<Book>(activity).createDatabase().open();
+		DacNhanTamDB db = new DacNhanTamDB(activity).createDatabase().open();
 		Book chapter = db.getChapterID(7);
 		chapter.setDangdoc(1);
 		db.updatetCauViTri(chapter);

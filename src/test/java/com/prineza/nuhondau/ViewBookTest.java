@@ -23,7 +23,7 @@ public class ViewBookTest {
 	static final String MARK = "Click \u0111\u00ea\u0309 \u0111a\u0301nh d\u00e2\u0301u \u0111a\u0303 \u0111o\u0323c";
 	static final String UNMARK = "Click \u0111\u00ea\u0309 bo\u0309 \u0111a\u0301nh d\u00e2\u0301u \u0111a\u0303 \u0111o\u0323c";
 
-	DacNhanTamDB db = new DacNhanTamDB<Book>(RuntimeEnvironment.getApplication())
+	DacNhanTamDB db = new DacNhanTamDB(RuntimeEnvironment.getApplication())
 			.createDatabase().open();
 
 	ViewBook open(Book chapter, int nn) {
