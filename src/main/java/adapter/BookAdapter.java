@@ -41,11 +41,9 @@ public class BookAdapter extends ArrayAdapter<Book> {
 	public View getView(int position, View convertView, ViewGroup parent) {
 		LayoutInflater inflater = (LayoutInflater) getContext()
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		View view = null;
-
-		 // A new row is inflated on every call and convertView is never reused, so each row is
-		 // fresh and needs no reset of earlier state.
-		 view = inflater.inflate(R.layout.item_menubook, parent, false);
+		// A new row is inflated on every call and convertView is never reused, so each row is
+		// fresh and needs no reset of earlier state.
+		View view = inflater.inflate(R.layout.item_menubook, parent, false);
 		tvtitle = (TextView) view.findViewById(R.id.tvtitle);
 		tvnoidung = (TextView) view.findViewById(R.id.tvnoidung);
 		tvreadmore = (TextView) view.findViewById(R.id.tvdoctiep);

@@ -54,7 +54,6 @@ public class List_MenuBook extends Activity {
 		db.open();
 		// Loads chapters 1 to 10 by id, so list position p holds chapter p + 1.
 		for (int i = 1; i <= 10; i++) {
-			tempBook = new Book();
 			tempBook = db.getChapterID(i);
 			arrBook.add(tempBook);
 		}
@@ -66,7 +65,6 @@ public class List_MenuBook extends Activity {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view,
 					int position, long id) {
-				tempBook = new Book();
 				// Relies on position + 1 matching the id loaded at that position, and reads the
 				// chapter again so it picks up any read mark changed since the list was built.
 				tempBook = db.getChapterID(position + 1);

@@ -58,7 +58,6 @@ public class ViewBook extends Activity {
 		mDB.open();
 
 		Intent intent = getIntent();
-		mBook = new Book();
 		mBook = (Book) intent.getSerializableExtra("chapter");
 		// currentChuong starts at the opened chapter's id and is the id that next and pre step
 		// from.
