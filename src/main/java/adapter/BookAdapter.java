@@ -44,21 +44,21 @@ public class BookAdapter extends ArrayAdapter<Book> {
 		// A new row is inflated on every call and convertView is never reused, so each row is
 		// fresh and needs no reset of earlier state.
 		View view = inflater.inflate(R.layout.item_menubook, parent, false);
-		tvtitle = (TextView) view.findViewById(R.id.tvtitle);
-		tvnoidung = (TextView) view.findViewById(R.id.tvnoidung);
-		tvreadmore = (TextView) view.findViewById(R.id.tvdoctiep);
+		tvtitle = view.findViewById(R.id.tvtitle);
+		tvnoidung = view.findViewById(R.id.tvnoidung);
+		tvreadmore = view.findViewById(R.id.tvdoctiep);
 		String title = arrBook.get(position).getTenchap();
 		tvtitle.setText(title);
 		tvnoidung.setText(arrBook.get(position).getDoantrich());
 		// Only a value of exactly 1 marks the chapter as read; any other value shows the unread
 		// label.
 		if(arrBook.get(position).getDangdoc()==1){
-			TextView tvdadoc = (TextView) view.findViewById(R.id.tvdadoc);
+			TextView tvdadoc = view.findViewById(R.id.tvdadoc);
 			tvdadoc.setText("\u0111a\u0303 \u0111o\u0323c");
 		}
 		else
 		{
-			TextView tvdadoc = (TextView) view.findViewById(R.id.tvdadoc);
+			TextView tvdadoc = view.findViewById(R.id.tvdadoc);
 			tvdadoc.setText("ch\u01b0a \u0111o\u0323c");
 		}
 	

@@ -36,7 +36,7 @@ public class List_MenuBook extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.listmenubook);
-		adView = (AdView) this.findViewById(R.id.adView);
+		adView = findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder()
 				.addTestDevice(AdRequest.DEVICE_ID_EMULATOR)
 				.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").build();
@@ -46,8 +46,8 @@ public class List_MenuBook extends Activity {
 	}
 
 	private void initValues() {
-		listviewbook = (ListView) findViewById(R.id.lvbook);
-		llTit = (LinearLayout) findViewById(R.id.tit);
+		listviewbook = findViewById(R.id.lvbook);
+		llTit = findViewById(R.id.tit);
 		arrBook = new ArrayList<Book>();
 		db = new DacNhanTamDB(List_MenuBook.this);
 		db.createDatabase();

@@ -39,18 +39,18 @@ public class ViewBook extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.doctiep);
-		adView = (AdView) this.findViewById(R.id.adView);
+		adView = findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder()
 				.addTestDevice(AdRequest.DEVICE_ID_EMULATOR)
 				.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").build();
 		adView.loadAd(adRequest);
-		tvnoidung = (TextView) findViewById(R.id.tvnoidung);
-		tvtieude = (TextView) findViewById(R.id.tvtieude);
-		imgzoomout = (ImageView) findViewById(R.id.zoomout);
-		imgzoomin = (ImageView) findViewById(R.id.zoomin);
-		next = (Button) findViewById(R.id.next);
-		pre = (Button) findViewById(R.id.pre);
-		docxong =(Button) findViewById(R.id.btdocxong);
+		tvnoidung = findViewById(R.id.tvnoidung);
+		tvtieude = findViewById(R.id.tvtieude);
+		imgzoomout = findViewById(R.id.zoomout);
+		imgzoomin = findViewById(R.id.zoomin);
+		next = findViewById(R.id.next);
+		pre = findViewById(R.id.pre);
+		docxong = findViewById(R.id.btdocxong);
 
 		
 		mDB = new DacNhanTamDB(ViewBook.this);

@@ -24,7 +24,7 @@ public class DEMOTest {
 	@Test
 	public void splashOpensTheChapterListAfterItsCount() throws Exception {
 		DEMO activity = Robolectric.buildActivity(DEMO.class).setup().get();
-		ViewGroup content = (ViewGroup) activity.findViewById(android.R.id.content);
+		ViewGroup content = activity.findViewById(android.R.id.content);
 		assertEquals(activity.getString(R.string.app_name),
 				((TextView) content.getChildAt(0)).getText().toString());
 

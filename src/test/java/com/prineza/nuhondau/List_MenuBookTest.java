@@ -42,7 +42,7 @@ public class List_MenuBookTest {
 
 		ActivityController<List_MenuBook> controller = Robolectric.buildActivity(List_MenuBook.class).setup();
 		List_MenuBook activity = controller.get();
-		ListView list = (ListView) activity.findViewById(R.id.lvbook);
+		ListView list = activity.findViewById(R.id.lvbook);
 		assertEquals(10, list.getAdapter().getCount());
 		for (int p = 0; p < 10; p++) {
 			Book chapter = db.getChapterID(p + 1);
@@ -70,7 +70,7 @@ public class List_MenuBookTest {
 		chapter.setDangdoc(1);
 		db.updatetCauViTri(chapter);
 
-		ListView list = (ListView) activity.findViewById(R.id.lvbook);
+		ListView list = activity.findViewById(R.id.lvbook);
 		shadowOf(list).performItemClick(6);
 		Intent intent = shadowOf(activity).getNextStartedActivity();
 		assertEquals(ViewBook.class.getName(), intent.getComponent().getClassName());

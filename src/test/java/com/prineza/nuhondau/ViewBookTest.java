@@ -75,8 +75,8 @@ public class ViewBookTest {
 	@Test
 	public void zoomButtonsChangeTheTextSizeByOneStep() {
 		ViewBook activity = open(db.getChapterID(1), 1);
-		TextView title = (TextView) activity.findViewById(R.id.tvtieude);
-		TextView body = (TextView) activity.findViewById(R.id.tvnoidung);
+		TextView title = activity.findViewById(R.id.tvtieude);
+		TextView body = activity.findViewById(R.id.tvnoidung);
 		activity.findViewById(R.id.zoomin).performClick();
 		assertEquals(sp(activity, 18), title.getTextSize(), 0.01f);
 		assertEquals(sp(activity, 18), body.getTextSize(), 0.01f);
