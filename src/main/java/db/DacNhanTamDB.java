@@ -130,7 +130,7 @@ public class DacNhanTamDB {
 		return resut;
 	}
 
-	public void updatetCauViTri(Book p) {
+	public void updateChapter(Book p) {
 		ContentValues values = new ContentValues();
 		mDbHelper.getWritableDatabase();
 		values.put("id", p.getId());

@@ -30,7 +30,7 @@ public class DacNhanTamDBTest {
 		for (int id : new int[] {8, 6}) {
 			Book chapter = db.getChapterID(id);
 			chapter.setDangdoc(1);
-			db.updatetCauViTri(chapter);
+			db.updateChapter(chapter);
 		}
 		assertEquals(6, db.getvitriLuu().getId());
 	}
@@ -38,7 +38,7 @@ public class DacNhanTamDBTest {
 	@Test
 	public void updateRewritesEveryColumnOfTheRow() {
 		Book changed = new Book(9, "Ch\u01b0\u01a1ng 9: M\u1edbi", "Tr\u00edch", "N\u1ed9i dung", 1, 1);
-		db.updatetCauViTri(changed);
+		db.updateChapter(changed);
 		Book stored = db.getChapterID(9);
 		assertEquals(changed.getTenchap(), stored.getTenchap());
 		assertEquals(changed.getDoantrich(), stored.getDoantrich());

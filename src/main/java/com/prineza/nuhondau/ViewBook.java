@@ -107,13 +107,13 @@ public class ViewBook extends Activity {
 				{
 					mBook.setDangdoc(1);
 					// Saves the new read mark and sets the list's flag so it refreshes its rows.
-					mDB.updatetCauViTri(mBook);
+					mDB.updateChapter(mBook);
 					Toast.makeText(ViewBook.this, "\u0110\u00e1nh \u0111\u1ea5u \u0111a\u0303 \u0111o\u0323c"+mBook.getTenchap(), Toast.LENGTH_LONG).show();
 				 	List_MenuBook.CHECKUPDATE=1;
 				}
 				else {
 					mBook.setDangdoc(0);
-					mDB.updatetCauViTri(mBook);
+					mDB.updateChapter(mBook);
 					Toast.makeText(ViewBook.this, "Bo\u0309 \u0111\u00e1nh \u0111\u1ea5u \u0111a\u0303 \u0111o\u0323c"+mBook.getTenchap(),Toast.LENGTH_LONG).show();
 					List_MenuBook.CHECKUPDATE=1;
 					

@@ -35,10 +35,10 @@ public class List_MenuBookTest {
 				.createDatabase().open();
 		Book read = db.getChapterID(3);
 		read.setDangdoc(1);
-		db.updatetCauViTri(read);
+		db.updateChapter(read);
 		Book other = db.getChapterID(5);
 		other.setDangdoc(2);
-		db.updatetCauViTri(other);
+		db.updateChapter(other);
 
 		ActivityController<List_MenuBook> controller = Robolectric.buildActivity(List_MenuBook.class).setup();
 		List_MenuBook activity = controller.get();
@@ -68,7 +68,7 @@ public class List_MenuBookTest {
 		DacNhanTamDB db = new DacNhanTamDB(activity).createDatabase().open();
 		Book chapter = db.getChapterID(7);
 		chapter.setDangdoc(1);
-		db.updatetCauViTri(chapter);
+		db.updateChapter(chapter);
 
 		ListView list = activity.findViewById(R.id.lvbook);
 		shadowOf(list).performItemClick(6);
