@@ -39,8 +39,6 @@ public class BookAdapter extends ArrayAdapter<Book> {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		LayoutInflater inflater = (LayoutInflater) getContext()
-				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		// A new row is inflated on every call and convertView is never reused, so each row is
 		// fresh and needs no reset of earlier state.
 		View view = inflater.inflate(R.layout.item_menubook, parent, false);
